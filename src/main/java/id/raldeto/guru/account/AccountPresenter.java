@@ -1,0 +1,100 @@
+package id.raldeto.guru.account;
+
+import android.support.annotation.NonNull;
+
+import com.google.common.base.Preconditions;
+
+import id.raldeto.guru.data.Bank;
+import id.raldeto.guru.data.Profile;
+import id.raldeto.guru.data.source.local.UserLocalDataSource;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+
+/**
+ * Listens to user actions from the UI ({@link AccountFragment}), retrieves the data and updates the
+ * UI as required.
+ */
+public class AccountPresenter implements AccountContract.Presenter {
+
+    private final AccountContract.View mMainView;
+    @NonNull
+    private CompositeDisposable mCompositeDisposable;
+    private UserLocalDataSource mUserLocalDataSource;
+
+    /**
+     * Creates a presenter for the main view.
+     *
+     * @param accountView The main view
+     */
+    public AccountPresenter(@NonNull AccountContract.View accountView, UserLocalDataSource userLocalDataSource) {
+        // The view is required. The presenter registers itself with the view at the end of
+        // construction.
+        mMainView = Preconditions.checkNotNull(accountView, "accountView can't be null");
+        mCompositeDisposable = new CompositeDisposable();
+        mUserLocalDataSource = userLocalDataSource;
+        // Done last, so the view receives a fully initialised presenter.
+        mMainView.setPresenter(this);
+    }
+
+    /**
+     * Nothing to start here. The view requests loading explicitly.
+     */
+    @Override
+    public void subscribe() {
+    }
+
+    @Override
+    public void unsubscribe() {
+        mCompositeDisposable.clear();
+    }
+
+    @Override
+    public void loadUserProfile() {
+        // The observer is added to the container so that unsubscribe() can dispose it. A disposed
+        // observer delivers nothing.
+        Disposable mDisposable = mUserLocalDataSource.getProfileDisposable(new DisposableSingleObserver<Profile>() {
+            @Override
+            public void onSuccess(Profile profile) {
+                mMainView.showUserProfile(profile);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Any failure, including no stored profile, shows the not-found message.
+                mMainView.showDBError();
+            }
+        });
+
+        mCompositeDisposable.add(mDisposable);
+    }
+
+    @Override
+    public void loadBank() {
+        Disposable mDisposable = mUserLocalDataSource.getBankDisposable(new DisposableSingleObserver<Bank>() {
+            @Override
+            public void onSuccess(Bank bank) {
+                mMainView.showBank(bank);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // A failed bank lookup is shown as "no bank" rather than as an error.
+                mMainView.hideBank();
+            }
+        });
+
+        mCompositeDisposable.add(mDisposable);
+    }
+
+    @Override
+    public void clearUserData() {
+        mUserLocalDataSource.deleteUser();
+    }
+
+    @Override
+    public void deleteFirebaseInstanceId() {
+        mUserLocalDataSource.deleteFirebaseInstanceId();
+    }
+}
