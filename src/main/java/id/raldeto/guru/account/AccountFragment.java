@@ -125,7 +125,9 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
                 mPresenter.loadUserProfile();
             }
         } else if (requestCode == Constant.OPEN_EDIT_BANK && resultCode == Activity.RESULT_OK){
-            data.getBooleanExtra(Constant.EDIT_BANK_SUCCESS_EXTRA, false);
+            if (data.getBooleanExtra(Constant.EDIT_BANK_SUCCESS_EXTRA, false)) {
+                mPresenter.loadBank();
+            }
         }
     }
 

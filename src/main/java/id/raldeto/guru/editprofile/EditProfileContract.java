@@ -1,7 +1,7 @@
 package id.raldeto.guru.editprofile;
 
 import android.content.Context;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 
 import id.raldeto.guru.IBasePresenter;
 import id.raldeto.guru.IBaseView;

@@ -178,7 +178,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
 
     @OnClick(R.id.birth_date_input)
     void selectDate() {
-        mPresenter.selectDate(getFragmentManager());
+        mPresenter.selectDate(getActivity().getFragmentManager());
     }
 
     @OnClick(R.id.city_input)

@@ -2,7 +2,7 @@ package id.raldeto.guru.editprofile;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 
 import com.google.common.base.Preconditions;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;

@@ -26,7 +26,9 @@ public class ServiceGenerator {
       OkHttpClient client = httpClient.build();
 
       sRetrofit = new Retrofit.Builder()
-              .baseUrl(BASE_URL)
+              // The system property "guru.api.url" points the app at another server, such as the
+              // stand-in API of the tests.
+              .baseUrl(System.getProperty("guru.api.url", BASE_URL))
               .addConverterFactory(GsonConverterFactory.create())
               .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
               .client(client)

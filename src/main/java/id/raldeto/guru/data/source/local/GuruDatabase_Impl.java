@@ -221,6 +221,27 @@ public class GuruDatabase_Impl extends GuruDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      // Foreign keys are checked at commit, so the tables can be emptied in any order.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      _db.execSQL("DELETE FROM `User`");
+      _db.execSQL("DELETE FROM `Bank`");
+      _db.execSQL("DELETE FROM `Config`");
+      _db.execSQL("DELETE FROM `OrderTime`");
+      _db.execSQL("DELETE FROM `Price`");
+      _db.execSQL("DELETE FROM `Profile`");
+      _db.execSQL("DELETE FROM `Support`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public UserDao userDao() {
     // Double-checked locking. The fast path skips the lock once the DAO exists, and the second
     // check inside the lock keeps it a single instance.

@@ -72,7 +72,7 @@ public abstract class UserDao implements BaseDao<User> {
     @Query("UPDATE Profile SET name = :name, gender = :gender, phone_number = :phoneNumber, birth_date = :birthDate, city = :city, city_id = :cityId, " +
             "address = :address" +
             " WHERE user_name =:username")
-    public abstract void updateProfile(String name, String gender, String phoneNumber, String birthDate, String city, String cityId, int address, String username);
+    public abstract void updateProfile(String username, String name, String gender, String phoneNumber, String birthDate, String city, int cityId, String address);
 
     @Query("Select * FROM Support LIMIT 1")
     public abstract Single<Support> getSupport();
