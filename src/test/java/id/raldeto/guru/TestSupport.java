@@ -14,7 +14,7 @@ import id.raldeto.guru.response.ConfigurationResponse;
 import id.raldeto.guru.service.GuruService;
 import id.raldeto.guru.service.ServiceGenerator;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -60,10 +60,11 @@ public final class TestSupport {
     }
 
     /**
-     * Runs database work off the main thread, where Room refuses it, and waits for the result.
+     * Runs database work off the main thread, where Room refuses it, and waits for the result
+     * (null when the work returns none).
      */
     public static <T> T onDisk(Callable<T> work) {
-        return Single.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet();
+        return Maybe.fromCallable(work).subscribeOn(Schedulers.io()).blockingGet();
     }
 
     /**

@@ -1,0 +1,91 @@
+package id.raldeto.guru.orderlist;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import id.raldeto.guru.Constant;
+import id.raldeto.guru.R;
+import id.raldeto.guru.TestSupport;
+import id.raldeto.guru.main.MainActivity;
+import id.raldeto.guru.orderdetail.OrderDetailActivity;
+import id.raldeto.guru.orderlist.activeorderlist.ActiveOrderListFragment;
+import id.raldeto.guru.orderlist.pastorderlist.PastOrderListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 6 and 7: the order tab lists the user's taken orders with report filling, and its history
+ * button opens the reported ones without it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrderListFragmentTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.setUp();
+    }
+
+    @Test
+    public void orderTabListsTakenOrdersAndHistoryListsReportedOnes() throws Exception {
+        TestSupport.signIn("guru1", "rahasia1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.menu_order).performClick();
+        TestSupport.waitFor(() -> main.getSupportFragmentManager()
+                .findFragmentById(R.id.content_frame) instanceof ActiveOrderListFragment);
+        View tab = main.getSupportFragmentManager().findFragmentById(R.id.content_frame).getView();
+
+        Intent detail = openOnlyRow(main, tab, "1005");
+        assertTrue(detail.getBooleanExtra(Constant.FILL_REPORT_ENABLE, false));
+
+        tab.findViewById(R.id.order_history).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PastOrderListActivity.class.getName(), next.getComponent().getClassName());
+        PastOrderListActivity past =
+                Robolectric.buildActivity(PastOrderListActivity.class, next).setup().get();
+        detail = openOnlyRow(past, past.findViewById(R.id.content_frame), "1006");
+        assertFalse(detail.getBooleanExtra(Constant.FILL_REPORT_ENABLE, true));
+    }
+
+    @Test
+    public void noPastOrdersShowsTheEmptyMessage() throws Exception {
+        TestSupport.signIn("guru2", "rahasia2");
+        PastOrderListActivity past =
+                Robolectric.buildActivity(PastOrderListActivity.class).setup().get();
+        View empty = past.findViewById(R.id.list_empty_body);
+        TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, past.findViewById(R.id.progress_bar).getVisibility());
+        assertNull(((RecyclerView) past.findViewById(R.id.recycler)).getAdapter());
+    }
+
+    /**
+     * Waits for a list of one order, checks it and taps it; returns the detail screen's intent.
+     */
+    private static Intent openOnlyRow(Activity activity, View screen, String orderId)
+            throws Exception {
+        RecyclerView recycler = screen.findViewById(R.id.recycler);
+        TestSupport.waitFor(() -> recycler.getAdapter() != null
+                && recycler.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(1, recycler.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.progress_bar).getVisibility());
+        View row = recycler.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(orderId, ((TextView) row.findViewById(R.id.order_id)).getText().toString());
+        row.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(orderId, intent.getStringExtra(Constant.ORDER_ID));
+        return intent;
+    }
+}
