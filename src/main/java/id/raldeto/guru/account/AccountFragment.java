@@ -204,6 +204,8 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
                 bankBranch.setVisibility(View.GONE);
             }
             // Made visible again because an earlier hideBank() may have hidden them.
+            bankAccountNameLabel.setVisibility(View.VISIBLE);
+            bankAccountNumberLabel.setVisibility(View.VISIBLE);
             bankAccountName.setVisibility(View.VISIBLE);
             bankAccountName.setText(bank.accountName);
             bankAccountNumber.setVisibility(View.VISIBLE);
