@@ -44,20 +44,20 @@ public class AccountTest {
     public void showsStoredProfileAndBank() throws Exception {
         TestSupport.signIn("guru1", "rahasia1");
         MainActivity main = openAccountTab();
-        waitFor(() -> "BCA".equals(text(main, R.id.bank_name)));
-        assertEquals("Siti Aminah", text(main, R.id.account_name));
-        assertEquals("Jakarta", text(main, R.id.account_city));
-        assertEquals("guru1@example.com", text(main, R.id.account_email));
-        assertEquals("Sudirman", text(main, R.id.bank_branch));
-        assertEquals("1234567890", text(main, R.id.bank_account_number));
+        waitFor(() -> "BCA".equals(TestSupport.text(main, R.id.bank_name)));
+        assertEquals("Siti Aminah", TestSupport.text(main, R.id.account_name));
+        assertEquals("Jakarta", TestSupport.text(main, R.id.account_city));
+        assertEquals("guru1@example.com", TestSupport.text(main, R.id.account_email));
+        assertEquals("Sudirman", TestSupport.text(main, R.id.bank_branch));
+        assertEquals("1234567890", TestSupport.text(main, R.id.bank_account_number));
     }
 
     @Test
     public void showsDashWhenNoBankIsStored() throws Exception {
         TestSupport.signIn("guru2", "rahasia2");
         MainActivity main = openAccountTab();
-        waitFor(() -> "-".equals(text(main, R.id.bank_name)));
-        assertEquals("Budi Santoso", text(main, R.id.account_name));
+        waitFor(() -> "-".equals(TestSupport.text(main, R.id.bank_name)));
+        assertEquals("Budi Santoso", TestSupport.text(main, R.id.account_name));
         assertEquals(View.GONE, main.findViewById(R.id.bank_account_number).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.bank_branch_label).getVisibility());
     }
@@ -126,9 +126,5 @@ public class AccountTest {
         main.findViewById(R.id.menu_account).performClick();
         waitFor(() -> main.findViewById(R.id.account_name) != null);
         return main;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }

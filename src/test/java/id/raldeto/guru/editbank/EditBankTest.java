@@ -1,6 +1,5 @@
 package id.raldeto.guru.editbank;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -41,7 +40,7 @@ public class EditBankTest {
         TestSupport.signIn("guru2", "rahasia2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_account).performClick();
-        waitFor(() -> "-".equals(text(main, R.id.bank_name)));
+        waitFor(() -> "-".equals(TestSupport.text(main, R.id.bank_name)));
         shadowOf(main).clickMenuItem(R.id.menu_edit_bank);
         ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
         EditBankActivity form = Robolectric.buildActivity(EditBankActivity.class, edit.intent)
@@ -51,7 +50,7 @@ public class EditBankTest {
         ((TextView) form.findViewById(R.id.account_number_input)).setText("5550001");
 
         // The bank picker, built from the intent the form started; the third bank is BNI.
-        tap(form, R.id.bank_name_input);
+        TestSupport.tap(form.findViewById(R.id.bank_name_input));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         BankListActivity banks = Robolectric.buildActivity(BankListActivity.class, pick.intent)
                 .setup().get();
@@ -60,16 +59,16 @@ public class EditBankTest {
         list.getChildAt(2).performClick();
         shadowOf(form).receiveResult(pick.intent, shadowOf(banks).getResultCode(),
                 shadowOf(banks).getResultIntent());
-        assertEquals("BNI", text(form, R.id.bank_name_input));
+        assertEquals("BNI", TestSupport.text(form, R.id.bank_name_input));
 
-        tap(form, R.id.submit_button);
+        TestSupport.tap(form.findViewById(R.id.submit_button));
         // The form closes without waiting for the store, so the test waits for it.
         waitFor(() -> form.isFinishing() && TestSupport.onDisk(
                 () -> TestSupport.dao().getBank().blockingGet()).id == 3);
         shadowOf(main).receiveResult(edit.intent, shadowOf(form).getResultCode(),
                 shadowOf(form).getResultIntent());
-        waitFor(() -> "BNI".equals(text(main, R.id.bank_name)));
-        assertEquals("5550001", text(main, R.id.bank_account_number));
+        waitFor(() -> "BNI".equals(TestSupport.text(main, R.id.bank_name)));
+        assertEquals("5550001", TestSupport.text(main, R.id.bank_account_number));
         // The labels the dash had hidden show again with their values.
         View numberLabel = main.findViewById(R.id.bank_account_number_label);
         assertEquals(View.VISIBLE, numberLabel.getVisibility());
@@ -84,23 +83,10 @@ public class EditBankTest {
         shadowOf(getMainLooper()).idle();
         ((TextView) form.findViewById(R.id.account_name_input)).setText("Budi Santoso");
         ((TextView) form.findViewById(R.id.account_number_input)).setText("5550001");
-        tap(form, R.id.submit_button);
+        TestSupport.tap(form.findViewById(R.id.submit_button));
         assertEquals(form.getString(R.string.mohon_lengkapi_data_bank), ((TextView) ShadowDialog
                 .getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(form.findViewById(R.id.submit_button).isEnabled());
         assertFalse(form.isFinishing());
-    }
-
-    /**
-     * Clicks the view, then lets the main looper run what the click posted (ButterKnife's click
-     * listeners drop every click until their posted reset has run).
-     */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,9 +1,7 @@
 package id.raldeto.guru.editprofile;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
-import android.widget.TextView;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
@@ -20,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import static android.os.Looper.getMainLooper;
 import static id.raldeto.guru.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,32 +39,32 @@ public class EditProfileTest {
         TestSupport.signIn("guru2", "rahasia2");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.menu_account).performClick();
-        waitFor(() -> "Budi Santoso".equals(text(main, R.id.account_name)));
+        waitFor(() -> "Budi Santoso".equals(TestSupport.text(main, R.id.account_name)));
         shadowOf(main).clickMenuItem(R.id.menu_edit_profile);
         ShadowActivity.IntentForResult edit = shadowOf(main).getNextStartedActivityForResult();
         EditProfileActivity form = Robolectric.buildActivity(EditProfileActivity.class, edit.intent)
                 .setup().get();
-        waitFor(() -> "Bandung".equals(text(form, R.id.city_input)));
-        assertEquals("Budi Santoso", text(form, R.id.name_input));
-        assertEquals(form.getString(R.string.pria), text(form, R.id.gender_input));
+        waitFor(() -> "Bandung".equals(TestSupport.text(form, R.id.city_input)));
+        assertEquals("Budi Santoso", TestSupport.text(form, R.id.name_input));
+        assertEquals(form.getString(R.string.pria), TestSupport.text(form, R.id.gender_input));
 
         // Gender from its list: the second entry, wanita.
         AutoCompleteTextView gender = form.findViewById(R.id.gender_input);
-        tap(form, R.id.gender_input);
+        TestSupport.tap(form.findViewById(R.id.gender_input));
         assertTrue(gender.isPopupShowing());
         shadowOf(form.getApplication()).getLatestListPopupWindow().performItemClick(1);
-        assertEquals(form.getString(R.string.wanita), text(form, R.id.gender_input));
+        assertEquals(form.getString(R.string.wanita), TestSupport.text(form, R.id.gender_input));
 
         // The date picker, picked as its calendar would on a tap, then OK.
-        tap(form, R.id.birth_date_input);
+        TestSupport.tap(form.findViewById(R.id.birth_date_input));
         DatePickerDialog picker = (DatePickerDialog) form.getFragmentManager()
                 .findFragmentByTag("DatePickerDialog");
         picker.onDayOfMonthSelected(1991, 4, 7);
         picker.getDialog().findViewById(R.id.mdtp_ok).performClick();
-        assertEquals("07 - 05 - 1991", text(form, R.id.birth_date_input));
+        assertEquals("07 - 05 - 1991", TestSupport.text(form, R.id.birth_date_input));
 
         // The city picker, built from the intent the form started; the third city is Surabaya.
-        tap(form, R.id.city_input);
+        TestSupport.tap(form.findViewById(R.id.city_input));
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(CityListActivity.class.getName(), pick.intent.getComponent().getClassName());
         CityListActivity cities = Robolectric.buildActivity(CityListActivity.class, pick.intent)
@@ -77,32 +74,18 @@ public class EditProfileTest {
         list.getChildAt(2).performClick();
         shadowOf(form).receiveResult(pick.intent, shadowOf(cities).getResultCode(),
                 shadowOf(cities).getResultIntent());
-        assertEquals("Surabaya", text(form, R.id.city_input));
+        assertEquals("Surabaya", TestSupport.text(form, R.id.city_input));
 
-        tap(form, R.id.submit_button);
+        TestSupport.tap(form.findViewById(R.id.submit_button));
         // The form closes without waiting for the store, so the test waits for it.
         waitFor(() -> form.isFinishing() && storedProfile().cityId == 3);
         assertEquals("P", storedProfile().gender);
         assertEquals("1991-05-07", storedProfile().birthDate);
         shadowOf(main).receiveResult(edit.intent, shadowOf(form).getResultCode(),
                 shadowOf(form).getResultIntent());
-        waitFor(() -> "Surabaya".equals(text(main, R.id.account_city)));
+        waitFor(() -> "Surabaya".equals(TestSupport.text(main, R.id.account_city)));
     }
-
-    /**
-     * Clicks the view, then lets the main looper run what the click posted (ButterKnife's click
-     * listeners drop every click until their posted reset has run).
-     */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static Profile storedProfile() {
         return TestSupport.onDisk(() -> TestSupport.dao().getProfile().blockingGet());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

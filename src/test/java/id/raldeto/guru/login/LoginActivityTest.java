@@ -1,6 +1,5 @@
 package id.raldeto.guru.login;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
@@ -54,7 +53,7 @@ public class LoginActivityTest {
     public void wrongPasswordShowsServerMessage() throws Exception {
         submit("guru1", "salah");
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("Username atau password salah.", message(ShadowDialog.getLatestDialog()));
+        assertEquals("Username atau password salah.", TestSupport.dialogMessage());
         assertTrue(mActivity.findViewById(R.id.submit_button).isEnabled());
         assertNull(TestSupport.storedUser());
     }
@@ -72,18 +71,18 @@ public class LoginActivityTest {
 
     @Test
     public void resetPasswordMarksEmptyFieldThenShowsServerAnswer() throws Exception {
-        click(mActivity.findViewById(R.id.reset_password));
+        TestSupport.tap(mActivity.findViewById(R.id.reset_password));
         ResetPasswordDialog dialog = (ResetPasswordDialog) mActivity.getSupportFragmentManager()
                 .findFragmentByTag("reset_password_dialog");
         View root = dialog.getView();
 
-        click(root.findViewById(R.id.submit_button));
+        TestSupport.tap(root.findViewById(R.id.submit_button));
         assertEquals("Tidak boleh kosong",
                 ((TextInputLayout) root.findViewById(R.id.input_username)).getError());
 
         ((TextView) root.findViewById(R.id.username)).setText("guru1");
         ((TextView) root.findViewById(R.id.email)).setText("guru1@example.com");
-        click(root.findViewById(R.id.submit_button));
+        TestSupport.tap(root.findViewById(R.id.submit_button));
         TestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Password baru Anda: "));
         TestSupport.waitFor(() -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
@@ -93,17 +92,5 @@ public class LoginActivityTest {
         ((TextView) mActivity.findViewById(R.id.username_input)).setText(username);
         ((TextView) mActivity.findViewById(R.id.password_input)).setText(password);
         assertTrue(mActivity.findViewById(R.id.submit_button).performClick());
-    }
-
-    /**
-     * ButterKnife ignores clicks until a runnable it posts has run, so the looper is idled.
-     */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -1,6 +1,5 @@
 package id.raldeto.guru.orderdetail;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -50,14 +49,14 @@ public class OrderDetailFragmentTest {
         submit.performClick();
         confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         String success = detail.getString(R.string.take_order_sukses_body);
-        TestSupport.waitFor(() -> success.equals(latestMessage()));
+        TestSupport.waitFor(() -> success.equals(TestSupport.dialogMessage()));
         assertFalse(submit.isEnabled());
 
         OrderDetailActivity again = openTakeable("1001");
         Button secondSubmit = again.findViewById(R.id.submit_button);
         secondSubmit.performClick();
         confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestSupport.waitFor(() -> "Pesanan sudah diambil guru.".equals(latestMessage()));
+        TestSupport.waitFor(() -> "Pesanan sudah diambil guru.".equals(TestSupport.dialogMessage()));
         assertTrue(secondSubmit.isEnabled());
     }
 
@@ -76,11 +75,5 @@ public class OrderDetailFragmentTest {
         assertEquals(dialog.getContext().getString(R.string.konfirmasi_ambil_pesanan),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         return dialog;
-    }
-
-    private static String latestMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package id.raldeto.guru.reportform;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -81,7 +79,7 @@ public class ReportFormFragmentTest {
                 .putExtra(Constant.ORDER_ID, "1001");
         ReportFormActivity report = fill(form, "1", "2", "");
         String refusal = "Pesanan ini bukan pesanan aktif Anda.";
-        TestSupport.waitFor(() -> refusal.equals(latestMessage()));
+        TestSupport.waitFor(() -> refusal.equals(TestSupport.dialogMessage()));
         assertFalse(report.isFinishing());
         assertTrue(report.findViewById(R.id.submit_button).isEnabled());
         assertNull(reportOnServer("1001"));
@@ -95,12 +93,6 @@ public class ReportFormFragmentTest {
         ((TextView) report.findViewById(R.id.note)).setText(note);
         report.findViewById(R.id.submit_button).performClick();
         return report;
-    }
-
-    private static String latestMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
-        return message == null ? null : message.getText().toString();
     }
 
     /**
