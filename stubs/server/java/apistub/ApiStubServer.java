@@ -325,7 +325,7 @@ public class ApiStubServer {
      */
     private JsonObject profileOf(JsonObject account) {
         JsonObject profile = account.getAsJsonObject("profile");
-        JsonObject out = copy(profile);
+        JsonObject out = profile.deepCopy();
         out.addProperty("email", str(account, "email"));
         out.addProperty("city", cityName(intOf(profile, "id_city")));
         out.addProperty("pict", url(str(profile, "pict")));
@@ -337,7 +337,7 @@ public class ApiStubServer {
      */
     private JsonObject bankOf(JsonObject account) {
         JsonObject bank = account.getAsJsonObject("bank");
-        JsonObject out = copy(bank);
+        JsonObject out = bank.deepCopy();
         String name = nameOf("banks", "bank_id", "bank_nama", intOf(bank, "id"));
         out.addProperty("name", name == null ? "" : name);
         return out;
@@ -436,14 +436,6 @@ public class ApiStubServer {
     private static JsonObject withData(JsonObject answer, String key, JsonElement data) {
         answer.add(key, data);
         return answer;
-    }
-
-    private static JsonObject copy(JsonObject object) {
-        JsonObject out = new JsonObject();
-        for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
-            out.add(entry.getKey(), entry.getValue());
-        }
-        return out;
     }
 
     /**
