@@ -49,6 +49,7 @@ public class OrderListFragment extends BaseFragment {
         // A null list is treated the same as an empty one, so callers may pass the server list
         // unchecked.
         if (existingOrders == null || existingOrders.isEmpty()) {
+            recyclerView.setAdapter(null);
             showListEmpty();
         } else {
             // A fresh adapter is built on each call rather than updating the existing one.

@@ -13,12 +13,15 @@ import id.raldeto.guru.main.MainActivity;
 import id.raldeto.guru.orderdetail.OrderDetailActivity;
 import id.raldeto.guru.orderlist.activeorderlist.ActiveOrderListFragment;
 import id.raldeto.guru.orderlist.pastorderlist.PastOrderListActivity;
+import id.raldeto.guru.reportform.ReportFormActivity;
+import id.raldeto.guru.reportform.ReportFormFragmentTest;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 6 and 7: the order tab lists the user's taken orders with report filling, and its history
- * button opens the reported ones without it.
+ * button opens the reported ones without it. A reported order leaves the tab when it is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
@@ -41,7 +44,9 @@ public class OrderListFragmentTest {
     @Test
     public void orderTabListsTakenOrdersAndHistoryListsReportedOnes() throws Exception {
         TestSupport.signIn("guru1", "rahasia1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.findViewById(R.id.menu_order).performClick();
         TestSupport.waitFor(() -> main.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame) instanceof ActiveOrderListFragment);
@@ -57,6 +62,16 @@ public class OrderListFragmentTest {
                 Robolectric.buildActivity(PastOrderListActivity.class, next).setup().get();
         detail = openOnlyRow(past, past.findViewById(R.id.content_frame), "1006");
         assertFalse(detail.getBooleanExtra(Constant.FILL_REPORT_ENABLE, true));
+
+        // Reporting the last taken order, then coming back to the tab, leaves no row.
+        ReportFormActivity report = ReportFormFragmentTest.fill(
+                new Intent(main, ReportFormActivity.class).putExtra(Constant.ORDER_ID, "1005"),
+                "4", "20", "Lancar.");
+        TestSupport.waitFor(() -> report.isFinishing());
+        controller.pause().resume();
+        View empty = tab.findViewById(R.id.list_empty_body);
+        TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) tab.findViewById(R.id.recycler)).getChildCount());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class ReportFormFragmentTest {
         assertNull(reportOnServer("1001"));
     }
 
-    private static ReportFormActivity fill(Intent form, String volume, String page, String note) {
+    public static ReportFormActivity fill(Intent form, String volume, String page, String note) {
         ReportFormActivity report =
                 Robolectric.buildActivity(ReportFormActivity.class, form).setup().get();
         ((TextView) report.findViewById(R.id.volume)).setText(volume);
