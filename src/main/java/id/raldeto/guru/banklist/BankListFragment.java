@@ -82,15 +82,20 @@ public class BankListFragment extends BaseFragment implements BankListContract.V
     SearchView.OnQueryTextListener onQueryTextListener = new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextSubmit(String query) {
-            // mAdapter exists only after setListBank has run.
-            mAdapter.filter(query);
+            // mAdapter exists only after setListBank has run; text typed before that filters
+            // nothing.
+            if (mAdapter != null) {
+                mAdapter.filter(query);
+            }
             // Returning true marks the submit as handled, so SearchView skips its default action.
             return true;
         }
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            mAdapter.filter(newText);
+            if (mAdapter != null) {
+                mAdapter.filter(newText);
+            }
             // Returning false leaves SearchView's default handling of text changes in place.
             return false;
         }

@@ -47,6 +47,7 @@ public class BankListPresenter extends BasePresenter implements BankListContract
                         if (response.errorCode == 0) {
                             mBankListView.setListBank(response.banks);
                         } else {
+                            mBankListView.hideProgressBar();
                             handleResponseError(context, response, mBankListView);
                         }
                     }

@@ -44,19 +44,23 @@ public class CityListFragment extends BaseFragment implements CityListContract.V
     private CityListContract.Presenter mPresenter;
     private List<City> mListCity = new ArrayList<>();
     /**
-     * Every submit and every text change re-filters the adapter. Returning false on change leaves
-     * SearchView its default handling.
+     * Every submit and every text change re-filters the adapter, once a list has arrived. Returning
+     * false on change leaves SearchView its default handling.
      */
     SearchView.OnQueryTextListener onQueryTextListener = new SearchView.OnQueryTextListener() {
         @Override
         public boolean onQueryTextSubmit(String query) {
-            mAdapter.filter(query);
+            if (mAdapter != null) {
+                mAdapter.filter(query);
+            }
             return true;
         }
 
         @Override
         public boolean onQueryTextChange(String newText) {
-            mAdapter.filter(newText);
+            if (mAdapter != null) {
+                mAdapter.filter(newText);
+            }
             return false;
         }
     };

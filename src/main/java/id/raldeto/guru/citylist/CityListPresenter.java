@@ -50,6 +50,7 @@ public class CityListPresenter extends BasePresenter implements CityListContract
                         if (cityResponse.errorCode == 0){
                             mCityListView.setListCity(cityResponse.cities);
                         } else {
+                            mCityListView.hideProgressBar();
                             handleResponseError(context, cityResponse, mCityListView);
                         }
                     }

@@ -113,6 +113,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     protected void setupRecyclerView() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
+        // A view made again for this fragment gets the adapter that showOrderList keeps reusing.
+        recyclerView.setAdapter(mAdapter);
     }
 
     @Override

@@ -81,6 +81,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                             mHomeView.showOrderList(activeOrderListResponse.existingOrders);
                         } else {
                             handleResponseError(context, activeOrderListResponse, mHomeView);
+                            mHomeView.hideProgressBar();
                         }
                     }
 

@@ -34,7 +34,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: a tab's fragment gets its presenter only where this
+        // activity makes it, so after recreation the home tab is added again, as at start.
+        super.onCreate(null);
         setContentView(R.layout.main_act);
         ButterKnife.bind(this);
         // One UserLocalDataSource, built from the application context, is shared by every tab's

@@ -16,11 +16,13 @@ public class OrderDetailActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: the fragment asks its presenter for the order in its
+        // onCreate, before one could be set below, so a new one is made from the intent instead.
+        super.onCreate(null);
 
         setContentView(R.layout.order_detail_act);
 
-        // Reuse the fragment restored on recreation; create and add one only when absent.
+        // Reuse a fragment already in content_frame; create and add one only when absent.
         OrderDetailFragment orderDetailFragment = (OrderDetailFragment)
                 getSupportFragmentManager().findFragmentById(R.id.content_frame);
 

@@ -63,6 +63,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                             mOrderDetailView.showOrderDetail(orderDetailResponse);
                         } else {
                             handleResponseError(context, orderDetailResponse, mOrderDetailView);
+                            mOrderDetailView.hideProgressBar();
                         }
                     }
 

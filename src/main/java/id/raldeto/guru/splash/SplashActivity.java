@@ -20,15 +20,16 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Saved fragments are not restored: the fragment calls its presenter in its onCreate,
+        // before one could be set below, so a new one is added instead.
+        super.onCreate(null);
         // Crash reporting is started before the layout is inflated, so failures from here on are
         // reported.
         Fabric.with(this, new Crashlytics());
 
         setContentView(R.layout.splash_act);
 
-        // After recreation the fragment manager has already restored the fragment, so it is reused
-        // rather than added twice.
+        // A fragment already in content_frame is reused rather than added twice.
         SplashFragment splashFragment = (SplashFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
         String toast = getIntent().getStringExtra("toast");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 
+import apistub.ApiStubServer;
 import id.raldeto.guru.R;
 import id.raldeto.guru.TestSupport;
 
@@ -24,9 +25,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class BankListTest {
 
+    private ApiStubServer mServer;
+
     @Before
     public void setUp() throws Exception {
-        TestSupport.setUp();
+        mServer = TestSupport.setUp();
     }
 
     @Test
@@ -41,5 +44,17 @@ public class BankListTest {
         Intent result = shadowOf(picker).getResultIntent();
         assertEquals(4, result.getIntExtra("selected bank id", 0));
         assertEquals("BRI", result.getStringExtra("selected bank name"));
+    }
+
+    @Test
+    public void typingBeforeTheListArrivesKeepsThePickerOpen() throws Exception {
+        BankListActivity picker;
+        // The stand-in answers no call while its lock is held, so the list is still on its way.
+        synchronized (mServer) {
+            picker = Robolectric.buildActivity(BankListActivity.class).setup().get();
+            ((SearchView) picker.findViewById(R.id.search_view)).setQuery("bri", false);
+        }
+        RecyclerView list = picker.findViewById(R.id.recycler);
+        waitFor(() -> list.getChildCount() == 4);
     }
 }

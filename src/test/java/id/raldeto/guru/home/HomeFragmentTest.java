@@ -11,6 +11,8 @@ import apistub.ApiStubServer;
 import id.raldeto.guru.Constant;
 import id.raldeto.guru.R;
 import id.raldeto.guru.TestSupport;
+import id.raldeto.guru.data.User;
+import id.raldeto.guru.login.LoginActivity;
 import id.raldeto.guru.main.MainActivity;
 import id.raldeto.guru.orderdetail.OrderDetailActivity;
 import id.raldeto.guru.payload.OrderByIdPayload;
@@ -85,6 +87,20 @@ public class HomeFragmentTest {
         main.findViewById(R.id.refresh_button).performClick();
         TestSupport.waitFor(() -> recycler.getVisibility() == View.VISIBLE && count(recycler) == 4);
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void expiredSessionStopsTheSpinnerAndOpensLogin() throws Exception {
+        TestSupport.onDisk(() -> {
+            TestSupport.dao().deleteUser();
+            TestSupport.dao().insert(new User("hilang"));
+            return true;
+        });
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, main.findViewById(R.id.progress_bar).getVisibility());
     }
 
     private static int count(RecyclerView recycler) {

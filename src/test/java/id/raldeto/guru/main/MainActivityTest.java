@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,19 @@ public class MainActivityTest {
             assertEquals(items[i],
                     ((BottomNavigationView) activity.findViewById(R.id.navigation_menu)).getSelectedItemId());
         }
+    }
+
+    @Test
+    public void recreationShowsTheHomeTabAgain() {
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.menu_account).performClick();
+        shadowOf(getMainLooper()).idle();
+        MainActivity activity = controller.recreate().get();
+        assertTab(activity, HomeFragment.class);
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        assertEquals(R.id.menu_home,
+                ((BottomNavigationView) activity.findViewById(R.id.navigation_menu)).getSelectedItemId());
     }
 
     private static void assertTab(MainActivity activity, Class<?> tab) {

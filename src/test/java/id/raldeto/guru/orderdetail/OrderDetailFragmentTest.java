@@ -3,6 +3,7 @@ package id.raldeto.guru.orderdetail;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
@@ -58,6 +60,27 @@ public class OrderDetailFragmentTest {
         confirmDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestSupport.waitFor(() -> "Pesanan sudah diambil guru.".equals(TestSupport.dialogMessage()));
         assertTrue(secondSubmit.isEnabled());
+    }
+
+    @Test
+    public void unknownOrderShowsTheRefusalAndStopsLoading() throws Exception {
+        Intent intent = new Intent(TestSupport.context(), OrderDetailActivity.class)
+                .putExtra(Constant.ORDER_ID, "9999");
+        OrderDetailActivity detail =
+                Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> "Pesanan tidak ditemukan.".equals(TestSupport.dialogMessage()));
+        assertEquals(View.GONE, detail.findViewById(R.id.progress_bar).getVisibility());
+    }
+
+    @Test
+    public void recreatedDetailLoadsItsOrderAgain() throws Exception {
+        Intent intent = new Intent(TestSupport.context(), OrderDetailActivity.class)
+                .putExtra(Constant.ORDER_ID, "1002");
+        ActivityController<OrderDetailActivity> controller =
+                Robolectric.buildActivity(OrderDetailActivity.class, intent).setup();
+        controller.recreate();
+        TextView number = controller.get().findViewById(R.id.order_number);
+        TestSupport.waitFor(() -> "1002".equals(number.getText().toString()));
     }
 
     private static OrderDetailActivity openTakeable(String orderId) throws Exception {

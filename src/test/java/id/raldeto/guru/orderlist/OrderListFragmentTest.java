@@ -9,6 +9,7 @@ import android.widget.TextView;
 import id.raldeto.guru.Constant;
 import id.raldeto.guru.R;
 import id.raldeto.guru.TestSupport;
+import id.raldeto.guru.data.User;
 import id.raldeto.guru.main.MainActivity;
 import id.raldeto.guru.orderdetail.OrderDetailActivity;
 import id.raldeto.guru.orderlist.activeorderlist.ActiveOrderListFragment;
@@ -83,6 +84,18 @@ public class OrderListFragmentTest {
         TestSupport.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, past.findViewById(R.id.progress_bar).getVisibility());
         assertNull(((RecyclerView) past.findViewById(R.id.recycler)).getAdapter());
+    }
+
+    @Test
+    public void expiredSessionStopsTheHistorySpinner() throws Exception {
+        TestSupport.onDisk(() -> {
+            TestSupport.dao().insert(new User("hilang"));
+            return true;
+        });
+        PastOrderListActivity past =
+                Robolectric.buildActivity(PastOrderListActivity.class).setup().get();
+        TestSupport.waitFor(() -> shadowOf(past).peekNextStartedActivity() != null);
+        assertEquals(View.GONE, past.findViewById(R.id.progress_bar).getVisibility());
     }
 
     /**

@@ -43,6 +43,13 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void recreatedSplashStillOpensLogin() throws Exception {
+        SplashActivity activity =
+                Robolectric.buildActivity(SplashActivity.class).setup().recreate().get();
+        assertEquals(LoginActivity.class.getName(), nextActivity(activity).getComponent().getClassName());
+    }
+
+    @Test
     public void storedUserIsRefreshedAndOpensMain() throws Exception {
         UserLocalDataSource source = UserLocalDataSource.getInstance(TestSupport.context());
         TestSupport.signIn("guru1", "rahasia1");

@@ -57,11 +57,12 @@ public class ActiveOrderListPresenter extends BasePresenter implements ActiveOrd
                     @Override
                     public void onSuccess(ActiveOrderListResponse activeOrderListResponse) {
                         // An errorCode of 0 means success. Any other code goes to the shared error
-                        // handler, and this method does not hide the progress bar on that path.
+                        // handler, and the progress bar is hidden after it.
                         if (activeOrderListResponse.errorCode == 0) {
                             mOrderView.showOrderList(activeOrderListResponse.existingOrders, true);
                         } else {
                             handleResponseError(context, activeOrderListResponse, mOrderView);
+                            mOrderView.hideProgressBar();
                         }
                     }
 
