@@ -18,24 +18,24 @@ import io.reactivex.observers.DisposableSingleObserver;
  */
 public class AccountPresenter implements AccountContract.Presenter {
 
-    private final AccountContract.View mMainView;
+    private final AccountContract.View mAccountView;
     @NonNull
     private CompositeDisposable mCompositeDisposable;
     private UserLocalDataSource mUserLocalDataSource;
 
     /**
-     * Creates a presenter for the main view.
+     * Creates a presenter for the account view.
      *
-     * @param accountView The main view
+     * @param accountView The account view
      */
     public AccountPresenter(@NonNull AccountContract.View accountView, UserLocalDataSource userLocalDataSource) {
         // The view is required. The presenter registers itself with the view at the end of
         // construction.
-        mMainView = Preconditions.checkNotNull(accountView, "accountView can't be null");
+        mAccountView = Preconditions.checkNotNull(accountView, "accountView can't be null");
         mCompositeDisposable = new CompositeDisposable();
         mUserLocalDataSource = userLocalDataSource;
         // Done last, so the view receives a fully initialised presenter.
-        mMainView.setPresenter(this);
+        mAccountView.setPresenter(this);
     }
 
     /**
@@ -54,38 +54,38 @@ public class AccountPresenter implements AccountContract.Presenter {
     public void loadUserProfile() {
         // The observer is added to the container so that unsubscribe() can dispose it. A disposed
         // observer delivers nothing.
-        Disposable mDisposable = mUserLocalDataSource.getProfileDisposable(new DisposableSingleObserver<Profile>() {
+        Disposable disposable = mUserLocalDataSource.getProfileDisposable(new DisposableSingleObserver<Profile>() {
             @Override
             public void onSuccess(Profile profile) {
-                mMainView.showUserProfile(profile);
+                mAccountView.showUserProfile(profile);
             }
 
             @Override
             public void onError(Throwable e) {
                 // Any failure, including no stored profile, shows the not-found message.
-                mMainView.showDBError();
+                mAccountView.showDBError();
             }
         });
 
-        mCompositeDisposable.add(mDisposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override
     public void loadBank() {
-        Disposable mDisposable = mUserLocalDataSource.getBankDisposable(new DisposableSingleObserver<Bank>() {
+        Disposable disposable = mUserLocalDataSource.getBankDisposable(new DisposableSingleObserver<Bank>() {
             @Override
             public void onSuccess(Bank bank) {
-                mMainView.showBank(bank);
+                mAccountView.showBank(bank);
             }
 
             @Override
             public void onError(Throwable e) {
                 // A failed bank lookup is shown as "no bank" rather than as an error.
-                mMainView.hideBank();
+                mAccountView.hideBank();
             }
         });
 
-        mCompositeDisposable.add(mDisposable);
+        mCompositeDisposable.add(disposable);
     }
 
     @Override

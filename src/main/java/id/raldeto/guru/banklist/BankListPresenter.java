@@ -22,10 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 public class BankListPresenter extends BasePresenter implements BankListContract.Presenter {
     private final BankListContract.View mBankListView;
 
-    public BankListPresenter(@NonNull BankListContract.View cityListView, UserLocalDataSource userLocalDataSource) {
+    public BankListPresenter(@NonNull BankListContract.View bankListView, UserLocalDataSource userLocalDataSource) {
         super(userLocalDataSource);
-        // The parameter is named cityListView, but it is the bank list view.
-        mBankListView = Preconditions.checkNotNull(cityListView, "bankListView can't be null");
+        mBankListView = Preconditions.checkNotNull(bankListView, "bankListView can't be null");
         // Registering with the view here means constructing the presenter is enough to wire both
         // sides.
         mBankListView.setPresenter(this);

@@ -34,9 +34,9 @@ public class EditProfilePresenter extends BasePresenter implements EditProfileCo
 
     private final EditProfileContract.View mEditProfileView;
 
-    public EditProfilePresenter(@NonNull EditProfileContract.View helpView, UserLocalDataSource userLocalDataSource) {
+    public EditProfilePresenter(@NonNull EditProfileContract.View editProfileView, UserLocalDataSource userLocalDataSource) {
         super(userLocalDataSource);
-        mEditProfileView = Preconditions.checkNotNull(helpView, "EditProfileView can't be null");
+        mEditProfileView = Preconditions.checkNotNull(editProfileView, "editProfileView can't be null");
         mEditProfileView.setPresenter(this);
     }
 

@@ -28,9 +28,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     @NonNull
     private final OrderDetailContract.View mOrderDetailView;
 
-    public OrderDetailPresenter(@NonNull OrderDetailContract.View helpView, UserLocalDataSource userLocalDataSource) {
+    public OrderDetailPresenter(@NonNull OrderDetailContract.View orderDetailView, UserLocalDataSource userLocalDataSource) {
         super(userLocalDataSource);
-        mOrderDetailView = Preconditions.checkNotNull(helpView, "orderDetailView can't be null");
+        mOrderDetailView = Preconditions.checkNotNull(orderDetailView, "orderDetailView can't be null");
         // The view gets its presenter only through this call.
         mOrderDetailView.setPresenter(this);
     }

@@ -27,11 +27,11 @@ import io.reactivex.observers.DisposableSingleObserver;
 public class ReportFormPresenter extends BasePresenter implements ReportFormContract.Presenter {
   private final ReportFormContract.View mReportFormView;
 
-  public ReportFormPresenter(@NonNull ReportFormContract.View helpView,
+  public ReportFormPresenter(@NonNull ReportFormContract.View reportFormView,
                        UserLocalDataSource userLocalDataSource) {
     super(userLocalDataSource);
 
-    mReportFormView = Preconditions.checkNotNull(helpView, "ReportFromView can't be null");
+    mReportFormView = Preconditions.checkNotNull(reportFormView, "reportFormView can't be null");
     // This registration is what links the view to this presenter, because the activity keeps no
     // reference to the instance.
     mReportFormView.setPresenter(this);

@@ -43,8 +43,8 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
         Disposable disposable = mUserLocalDataSource.getUserObserver()
                 .flatMap(new Function<User, Single<ConfigurationResponse>>() {
                     @Override
-                    public Single<ConfigurationResponse> apply(User o) {
-                        LoginPayload login = new LoginPayload(o.name, context);
+                    public Single<ConfigurationResponse> apply(User user) {
+                        LoginPayload login = new LoginPayload(user.name, context);
 
                         // A new service is created on each redirect; none is cached here.
                         GuruService guruService = ServiceGenerator.createService(GuruService.class);

@@ -33,9 +33,9 @@ public class SupportPresenter implements SupportContract.Presenter {
     private UserLocalDataSource mUserLocalDataSource;
 
     public SupportPresenter(
-            @NonNull SupportContract.View helpView,
+            @NonNull SupportContract.View supportView,
             UserLocalDataSource userLocalDataSource) {
-        mSupportView = Preconditions.checkNotNull(helpView, "supportView can't be null");
+        mSupportView = Preconditions.checkNotNull(supportView, "supportView can't be null");
         mCompositeDisposable = new CompositeDisposable();
         mUserLocalDataSource = userLocalDataSource;
 

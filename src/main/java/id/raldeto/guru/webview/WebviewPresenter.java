@@ -9,13 +9,13 @@ import com.google.common.base.Preconditions;
  */
 public class WebviewPresenter implements WebviewContract.Presenter {
 
-    private final WebviewContract.View mMainView;
+    private final WebviewContract.View mWebviewView;
 
     public WebviewPresenter(
             @NonNull WebviewContract.View webviewView) {
-        mMainView = Preconditions.checkNotNull(webviewView, "webviewView can't be null");
+        mWebviewView = Preconditions.checkNotNull(webviewView, "webviewView can't be null");
 
-        mMainView.setPresenter(this);
+        mWebviewView.setPresenter(this);
     }
 
     /**
