@@ -119,9 +119,7 @@ public class AccountFragment extends BaseFragment implements AccountContract.Vie
         // The profile is reloaded only after a successful edit that also sets the success flag. A
         // cancelled edit leaves the shown data unchanged.
         if (requestCode == Constant.OPEN_EDIT_PROFILE && resultCode == Activity.RESULT_OK) {
-            boolean listActiveOrder =
-                    data.getBooleanExtra(Constant.EDIT_PROFILE_SUCCESS_EXTRA, false);
-            if (listActiveOrder) {
+            if (data.getBooleanExtra(Constant.EDIT_PROFILE_SUCCESS_EXTRA, false)) {
                 mPresenter.loadUserProfile();
             }
         } else if (requestCode == Constant.OPEN_EDIT_BANK && resultCode == Activity.RESULT_OK){

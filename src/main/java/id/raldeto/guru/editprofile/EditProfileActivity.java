@@ -30,7 +30,7 @@ public class EditProfileActivity extends BaseActivity {
         // The presenter is not stored here. Its constructor calls setPresenter on the fragment,
         // which keeps it reachable. It must be created in onCreate because the fragment uses
         // mPresenter in onViewCreated and onResume without a null check.
-        EditProfilePresenter editProfilePresenter = new EditProfilePresenter(editProfileFragment,
+        new EditProfilePresenter(editProfileFragment,
                 UserLocalDataSource.getInstance(getApplicationContext()));
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -50,7 +49,7 @@ public class AvailableOrderListAdapter
                 .inflate(R.layout.available_order_list_item, parent, false);
         // The listener reads the holder's current adapter position at click time, so recycled rows
         // open the order they now show, not the one they were created for.
-        final ViewHolder viewHolder =  new ViewHolder((LinearLayout) view);
+        final ViewHolder viewHolder =  new ViewHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -59,10 +59,7 @@ public class ResetPasswordDialog extends BaseDialogFragment {
         // again.
         showProgressBar();
 
-        String getUsername = username.getText().toString();
-        String getEmail = email.getText().toString();
-
-        resetPassword(getUsername, getEmail);
+        resetPassword(username.getText().toString(), email.getText().toString());
     }
 
     private void resetPassword(String username, String email) {

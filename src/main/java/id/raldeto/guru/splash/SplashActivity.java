@@ -43,7 +43,7 @@ public class SplashActivity extends BaseActivity {
 
         // Not kept in a field: the constructor calls setPresenter, so the fragment holds the only
         // reference.
-        SplashPresenter mSplashPresenter = new SplashPresenter(splashFragment, UserLocalDataSource.getInstance(getApplicationContext()));
+        new SplashPresenter(splashFragment, UserLocalDataSource.getInstance(getApplicationContext()));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WebviewActivity extends BaseActivity {
 
         // Re-created on each onCreate; the constructor attaches it to the fragment through
         // setPresenter.
-        WebviewPresenter mMainPresenter = new WebviewPresenter(webviewFragment);
+        new WebviewPresenter(webviewFragment);
     }
 
     @Override
