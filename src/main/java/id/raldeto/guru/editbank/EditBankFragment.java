@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.google.common.base.Preconditions;
 
 import id.raldeto.guru.BaseFragment;
+import id.raldeto.guru.Constant;
 import id.raldeto.guru.R;
 import id.raldeto.guru.banklist.BankListActivity;
 import id.raldeto.guru.data.Bank;
@@ -82,10 +83,9 @@ public class EditBankFragment extends BaseFragment implements EditBankContract.V
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 3 must match the request code in openBankList. The extra keys must match the ones the
-        // bank list puts in its result. On cancel the previous selection is kept. A missing id
-        // falls back to 0, which the presenter rejects.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+        // The extra keys must match the ones the bank list puts in its result. On cancel the
+        // previous selection is kept. A missing id falls back to 0, which the presenter rejects.
+        if (requestCode == Constant.OPEN_BANK_LIST && resultCode == Activity.RESULT_OK) {
             mSelectedBankId = data.getIntExtra("selected bank id", 0);
             bankNameInput.setText(data.getStringExtra("selected bank name"));
         }
@@ -133,8 +133,7 @@ public class EditBankFragment extends BaseFragment implements EditBankContract.V
     @OnClick(R.id.bank_name_input)
     void openBankList() {
         Intent nextActivityIntent = new Intent(getActivity(), BankListActivity.class);
-        // 3 is matched in onActivityResult.
-        startActivityForResult(nextActivityIntent, 3);
+        startActivityForResult(nextActivityIntent, Constant.OPEN_BANK_LIST);
         getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.stay);
 
     }

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.google.common.base.Preconditions;
 
 import id.raldeto.guru.BaseFragment;
+import id.raldeto.guru.Constant;
 import id.raldeto.guru.R;
 import id.raldeto.guru.citylist.CityListActivity;
 import id.raldeto.guru.data.Profile;
@@ -103,8 +104,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 2 must match the one used in openCityList.
-        if (requestCode == 2) {
+        if (requestCode == Constant.OPEN_CITY_LIST) {
             if (resultCode == Activity.RESULT_OK) {
                 // These extra names must match what CityListActivity puts into its result. The
                 // city field shows the name while the id is what gets submitted.
@@ -184,7 +184,7 @@ public class EditProfileFragment extends BaseFragment implements EditProfileCont
     @OnClick(R.id.city_input)
     void openCityList() {
         Intent intent = new Intent(getActivity(), CityListActivity.class);
-        startActivityForResult(intent, 2);
+        startActivityForResult(intent, Constant.OPEN_CITY_LIST);
         // Only the enter animation changes. The city list slides up over this screen, which stays
         // in place.
         getActivity().overridePendingTransition(R.anim.slide_in_up, R.anim.stay);

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.google.common.base.Preconditions;
 
 import id.raldeto.guru.BaseFragment;
+import id.raldeto.guru.Constant;
 import id.raldeto.guru.R;
 import id.raldeto.guru.reportform.ReportFormActivity;
 import id.raldeto.guru.response.OrderDetailResponse;
@@ -214,14 +215,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     private void openReportFormScreen() {
         Intent intent = new Intent(getActivity(), ReportFormActivity.class);
         intent.putExtra("order id", mOrderId);
-        // Request code 0 is what onActivityResult matches on.
-        startActivityForResult(intent, 0);
+        startActivityForResult(intent, Constant.FILL_REPORT);
         getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left_slow);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 0) {
+        if (requestCode == Constant.FILL_REPORT) {
             if (resultCode == Activity.RESULT_OK) {
                 boolean fillReportDone = data.getBooleanExtra("fill report done", false);
                 // Hides the button once the report is done; other results leave it in place.
